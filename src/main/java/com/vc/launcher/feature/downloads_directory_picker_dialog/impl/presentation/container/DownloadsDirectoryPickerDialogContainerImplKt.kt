@@ -1,0 +1,1 @@
+package com.vc.launcher.feature.downloads_directory_picker_dialog.impl.presentation.container
