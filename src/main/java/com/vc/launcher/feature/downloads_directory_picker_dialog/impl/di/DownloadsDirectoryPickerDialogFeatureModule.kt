@@ -16,13 +16,11 @@ val downloadsDirectoryPickerDialogFeatureModule: Module = module {
     factoryOf(::DefaultPickDirectoryUseCase) bind PickDirectoryUseCase::class
 
     factory {
-        // Koin cannot supply the caller's context, so a factory is bound instead. Its get() calls
-        // run only when a container is created, once per container.
+        // Koin cannot supply the caller's context, so a factory is bound instead. Its get() call
+        // runs only when a container is created, once per container.
         DownloadsDirectoryPickerDialogContainerImpl.Factory { context ->
             DownloadsDirectoryPickerDialogContainerImpl(
                 context,
-                get(),
-                get(),
                 get(),
             )
         }

@@ -27,7 +27,7 @@ internal class DefaultDownloadsDirectoryPickerDialogComponent(
     ) {
 
     // Overrides the API factory only to narrow the return type to this class.
-    interface Factory : DownloadsDirectoryPickerDialogComponent.Factory {
+    fun interface Factory : DownloadsDirectoryPickerDialogComponent.Factory {
         override fun create(
             context: ComponentContext,
             onConfirmation: (String) -> Unit,

@@ -1,0 +1,3 @@
+package com.vc.launcher.feature.downloads_directory_picker_dialog.api.container
+
+data object DownloadsDirectoryPickerDialogState
